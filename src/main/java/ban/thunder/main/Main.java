@@ -72,7 +72,7 @@ public class Main extends JavaPlugin implements Listener {
 				 if (args.length == 2 && args[0].equalsIgnoreCase("add")) {
 				 String sm = "";
 				 for(int i = 1; i < args.length; i ++) {
-					sm = sm + new StringBuilder(String.valueOf(args[i])).toString(); 
+					sm = sm + args[i];
 				 }
 				
 				 List<String> censored = BanWords.get().getStringList("words-list");
@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 				 if (args.length == 2 && args[0].equalsIgnoreCase("remove")) {
 				 String sm = "";
 				 for(int i = 1; i < args.length; i ++) {
-					sm = sm + new StringBuilder(String.valueOf(args[i])).toString(); 
+					sm = sm + args[i];
 				 }
 				 List<String> censored = BanWords.get().getStringList("words-list");
 				 censored.remove(sm.toLowerCase());
