@@ -113,7 +113,6 @@ public class Main extends JavaPlugin implements Listener {
         	for (String cword : censored) { 
         		if(word.toLowerCase().contains(cword)) {
                     
-                e.getMessage().toLowerCase().replace(cword, getConfig().getString("Message.Block-Swear"));
             String afterModified = e.getMessage().toLowerCase().replace(cword, getConfig().getString("Message.Block-Swear"));
             e.setMessage(afterModified);
     
